@@ -45,6 +45,8 @@ public class Intro extends AppCompatActivity {
         imgCen2 = findViewById(R.id.img_cen2);
         imgCen3 = findViewById(R.id.img_cen3);
         imgCen4 = findViewById(R.id.img_cen4);
+        imgErick = findViewById(R.id.img_erick);
+        imgJCDev = findViewById(R.id.img_jcdev);
 
         // Troca as imagens a cada 3 segundos na thread principal
         timerAsyc = new Timer();

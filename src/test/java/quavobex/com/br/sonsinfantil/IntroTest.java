@@ -2,6 +2,7 @@ package quavobex.com.br.sonsinfantil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,25 @@ public class IntroTest {
     @Test
     public void voltarRepetidoNaoAbreDialogo() {
         assertNull(voltar(1));
+    }
+
+    // O Timer roda em tempo real: o primeiro tique vem logo, os outros a cada 3 s
+    @Test
+    public void imagensGiramACadaTresSegundos() throws Exception {
+        int[][] sequencias = {
+                {R.drawable.puzzle_patrulha_canina, R.drawable.patrulha, R.drawable.patrulha_pintar},
+                {R.drawable.sons_infantil, R.drawable.sub, R.drawable.canciones}};
+        for (int tique = 1; tique <= 3; tique++) {
+            Thread.sleep(tique == 1 ? 1000 : 3000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertMostra(R.id.img_erick, sequencias[0][tique % 3]);
+            assertMostra(R.id.img_jcdev, sequencias[1][tique % 3]);
+        }
+    }
+
+    private void assertMostra(int imagem, int desenho) {
+        assertSame(intro.getResources().getDrawable(desenho, null).getConstantState(),
+                intro.findViewById(imagem).getBackground().getConstantState());
     }
 
     private AlertDialog voltar(int repeticoes) {
