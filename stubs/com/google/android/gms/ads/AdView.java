@@ -1,9 +1,10 @@
 // Stand-in (stubs/) do banner do AdMob, um serviço de anúncios que não é reconstruído aqui:
-// uma View vazia que o layout infla; nenhum banner é carregado nem mostrado.
+// uma View vazia que o layout infla; nenhum banner é carregado nem mostrado, o pedido só vai para o Log.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 public class AdView extends View {
@@ -13,6 +14,7 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
+        Log.i("AdMob", "banner " + adRequest);
     }
 
     public void destroy() {

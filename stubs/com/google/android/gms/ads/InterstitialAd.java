@@ -1,8 +1,10 @@
 // Stand-in (stubs/) do anúncio em tela cheia do AdMob, um serviço de anúncios que não é reconstruído aqui:
-// loadAd deixa um anúncio carregado; show o consome e avisa onAdClosed, como quando a pessoa fecha o anúncio.
+// loadAd escreve o pedido no Log e deixa um anúncio carregado; show o consome e avisa onAdClosed,
+// como quando a pessoa fecha o anúncio.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.util.Log;
 
 public final class InterstitialAd {
     private AdListener listener;
@@ -19,6 +21,7 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        Log.i("AdMob", "interstitial " + adRequest);
         loaded = true;
     }
 

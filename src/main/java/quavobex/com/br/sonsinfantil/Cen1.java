@@ -42,7 +42,11 @@ public class Cen1 extends AppCompatActivity {
         // Tela Cheia Configração
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.interstitial_ID));
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
         AdRequest interstitialRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .tagForChildDirectedTreatment(true)
                 .build();
         interstitial.loadAd(interstitialRequest);
 

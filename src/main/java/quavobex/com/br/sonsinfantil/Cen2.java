@@ -132,8 +132,13 @@ public class Cen2 extends AppCompatActivity {
         //Chama o layout da página
         adView = findViewById(R.id.banner);
 
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+
         //Cria banner
         AdRequest adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .tagForChildDirectedTreatment(true)
                 .build();
 
         //Anexa o Banner

@@ -111,6 +111,13 @@ public class Intro extends AppCompatActivity {
         return super.onKeyDown(key,event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Para o Timer das imagens junto com a tela
+        timerAsyc.cancel();
+        super.onDestroy();
+    }
+
     // Ação ao clicar na imagem de cada cenário
     public void SelecionarCenario(View view) {
         Intent i = new Intent();

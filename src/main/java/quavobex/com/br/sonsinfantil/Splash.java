@@ -15,6 +15,7 @@ public class Splash extends Activity {
     private InterstitialAd interstitial;
     AdRequest adRequest;
     private AdView adView;
+    private Handler h;
 
 
     @Override
@@ -30,11 +31,16 @@ public class Splash extends Activity {
 
 
         // Create ad request.
-        adRequest = new AdRequest.Builder().build();
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+        adRequest = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
+                .tagForChildDirectedTreatment(true)
+                .build();
         // Begin loading your interstitial.
         interstitial.loadAd(adRequest);
 
-        Handler h = new Handler();
+        h = new Handler();
         Runnable r = new Runnable() {
             public void run() {
                 if(interstitial.isLoaded()) {
@@ -72,6 +78,9 @@ public class Splash extends Activity {
 
     @Override
     protected void onDestroy() {
+        // Quem saiu antes dos 5 s não volta ao app: cancela a espera e o menu ao fechar o anúncio
+        h.removeCallbacksAndMessages(null);
+        interstitial.setAdListener(null);
         super.onDestroy();
         displayInterstitial();
     }

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.media.MediaPlayer;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -55,6 +59,23 @@ public class CenariosTest {
             assertTrue(cena.isFinishing());
             controle.pause().stop().destroy();
             assertEquals(State.END, shadowOf(anterior).getState());
+        }
+    }
+
+    // Todo anúncio que uma tela pede (banner e tela cheia) é marcado como infantil e limitado a conteúdo G
+    @Test
+    public void anunciosSaoInfantis() {
+        Class<?>[] telas = {Splash.class, Intro.class, Cen1.class, Cen2.class, Cen3.class, Cen4.class};
+        for (Class<?> tela : telas) {
+            ShadowLog.clear();
+            Robolectric.buildActivity(tela.asSubclass(Activity.class)).setup();
+            List<LogItem> pedidos = ShadowLog.getLogsForTag("AdMob");
+            assertEquals(tela.getSimpleName(), tela == Intro.class ? 1 : 2, pedidos.size());
+            for (LogItem pedido : pedidos) {
+                assertTrue(tela.getSimpleName() + ": " + pedido.msg,
+                        pedido.msg.contains("tagForChildDirectedTreatment=true")
+                                && pedido.msg.contains("max_ad_content_rating=G"));
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package quavobex.com.br.sonsinfantil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import java.util.TimerTask;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,17 @@ public class IntroTest {
             assertMostra(R.id.img_erick, sequencias[0][tique % 3]);
             assertMostra(R.id.img_jcdev, sequencias[1][tique % 3]);
         }
+    }
+
+    // Fechado o menu, o Timer das imagens para e não segura mais a tela
+    @Test
+    public void fecharOMenuParaOTimer() {
+        ActivityController<Intro> controle = Robolectric.buildActivity(Intro.class).setup();
+        controle.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> controle.get().timerAsyc.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 0));
     }
 
     private void assertMostra(int imagem, int desenho) {

@@ -1,6 +1,7 @@
 package quavobex.com.br.sonsinfantil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -34,5 +36,17 @@ public class SplashTest {
         Intent proxima = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intro.class.getName(), proxima.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    // Quem volta antes dos 5 s sai do app: nem anúncio nem menu depois disso
+    @Test
+    public void voltarAntesDosCincoSegundosNaoAbreOMenu() {
+        ActivityController<Splash> controle = Robolectric.buildActivity(Splash.class).setup();
+        controle.get().onBackPressed();
+        controle.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertNull(shadowOf(controle.get()).getNextStartedActivity());
     }
 }
