@@ -89,7 +89,7 @@ public class Splash extends Activity {
         if (adView != null) {
             adView.destroy();
         }
-        adView = (AdView) findViewById(R.id.banner);
+        adView = findViewById(R.id.banner);
 
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
