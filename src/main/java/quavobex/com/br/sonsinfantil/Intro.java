@@ -28,7 +28,7 @@ public class Intro extends AppCompatActivity {
     ImageView imgCen3;
     ImageView imgCen4;
     Handler handler = new Handler();
-    Timer timerAsyc;
+    Timer timerAsync;
     TimerTask timerTaskAsync;
     private ImageView imgErick;
     private ImageView imgJCDev;
@@ -49,7 +49,7 @@ public class Intro extends AppCompatActivity {
         imgJCDev = findViewById(R.id.img_jcdev);
 
         // Troca as imagens a cada 3 segundos na thread principal
-        timerAsyc = new Timer();
+        timerAsync = new Timer();
         timerTaskAsync = new TimerTask() {
             @Override
             public void run(){
@@ -65,7 +65,7 @@ public class Intro extends AppCompatActivity {
                 });
             }
         };
-        timerAsyc.schedule(timerTaskAsync, 0 , 3000);
+        timerAsync.schedule(timerTaskAsync, 0 , 3000);
     }
 
     //Ao clicar no Botão Voltar
@@ -114,7 +114,7 @@ public class Intro extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // Para o Timer das imagens junto com a tela
-        timerAsyc.cancel();
+        timerAsync.cancel();
         super.onDestroy();
     }
 

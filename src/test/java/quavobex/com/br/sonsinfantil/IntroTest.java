@@ -78,7 +78,7 @@ public class IntroTest {
     public void fecharOMenuParaOTimer() {
         ActivityController<Intro> controle = Robolectric.buildActivity(Intro.class).setup();
         controle.pause().stop().destroy();
-        assertThrows(IllegalStateException.class, () -> controle.get().timerAsyc.schedule(new TimerTask() {
+        assertThrows(IllegalStateException.class, () -> controle.get().timerAsync.schedule(new TimerTask() {
             public void run() {
             }
         }, 0));
